@@ -1,0 +1,27 @@
+package com.welvavik.flatworld;
+
+/**
+ * @Function: Keys of the config file.
+ */
+public enum EnumConfig {
+    RADIUS,
+    ALLOW_ITEM_DROP,
+    ALLOW_DESTROY_UP,
+    ALLOW_DESTROY_DOWN,
+    ALLOW_DESTROY_Y_0,
+    ALLOW_CHANGE_FILLER,
+    ALLOW_DROP_IN_CREATIVE,
+    USE_COLLECT_ITEM,
+    USE_RELOAD_CONFIG,
+    USE_DEFAULT_CONFIG,
+    USE_WHITELIST,
+    USE_BLACKLIST,
+    USE_DROP_WHITELIST,
+    USE_DROP_BLACKLIST,
+    USE_CHANGE_DROP_BY_LEVEL,
+    FILLER_BLOCK_NAME,
+    WHITELIST,
+    BLACKLIST,
+    DROP_WHITELIST,
+    DROP_BLACKLIST,
+}
