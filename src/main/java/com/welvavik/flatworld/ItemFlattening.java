@@ -70,6 +70,7 @@ public class ItemFlattening extends Item {
 					blockName = "air";
 				}
 				FWConfig.config.setValue(EnumConfig.FILLER_BLOCK_NAME, blockName);
+				FWConfig.fillerBlockName = blockName;
 				FWConfig.config.save();
 				player.func_145747_a(new TextComponentString("Filler block has been changed to " + blockName + "."));
 			}
