@@ -291,7 +291,7 @@ public class FlatWorldTest {
         assertEquals("stone", FWConfig.fillerBlockName);
         assertArrayEquals(new String[] { "grass" }, FWConfig.whitelist);
         assertArrayEquals(new String[] { "bedrock", "water" }, FWConfig.blacklist);
-        assertEquals(false, FWConfig.allowItemDrop);
+        assertFalse(FWConfig.allowItemDrop);
     }
     // Rules
 }
