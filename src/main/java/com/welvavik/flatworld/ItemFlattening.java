@@ -46,7 +46,7 @@ public class ItemFlattening extends Item {
 	}
 
 	@SuppressWarnings("deprecation")
-	public EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
+	public synchronized EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
 		// Reload or reset the config on every use if enabled.
 		if (FWConfig.useReloadConfig) {
 			FWConfig.config.load();

@@ -142,7 +142,7 @@ public class FlatWorldTest {
     }
 
     @Test
-    public void southClickFlattensTheBoxBehindTheFace() throws IOException {
+    public void southClickFlattensTheBoxBehindTheFace() throws Exception {
         start();
         assertEquals(EnumActionResult.SUCCESS, flatten());
         assertEquals(flattened(-5, 5, 1, 5, -5, 0), changed());
@@ -150,6 +150,21 @@ public class FlatWorldTest {
             assertSame(Block.AIR, block(world, pos));
         }
         assertEquals(1, held.getDamage());
+
+        // The client and server threads of a single player game share the item.
+        Thread client = new Thread(() -> {
+            for (int i = 0; i < 200; i++) {
+                item.func_180614_a(new EntityPlayer(PLAYER_POS, false, held), world(), new BlockPos(0, 0, 0),
+                        EnumHand.MAIN_HAND, SOUTH, 0, 0, 0);
+            }
+        });
+        client.start();
+        for (int i = 0; i < 200; i++) {
+            world = world();
+            flatten();
+            assertEquals(flattened(-5, 5, 1, 5, -5, 0), changed());
+        }
+        client.join();
     }
 
     @Test
