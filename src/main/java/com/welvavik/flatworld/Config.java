@@ -22,9 +22,9 @@ public class Config {
 
     public boolean save() {
         try {
-            File file = new File("config");
-            if (!file.exists()) {
-                file.mkdirs();
+            File configDir = new File("config");
+            if (!configDir.exists()) {
+                configDir.mkdirs();
             }
             if (!configFile.exists()) {
                 configFile.createNewFile();
@@ -47,12 +47,12 @@ public class Config {
     public boolean load() {
         try {
             try (BufferedReader br = new BufferedReader(new FileReader(configFile))) {
-                for (String fileStr; (fileStr = br.readLine()) != null; ) {
+                for (String line; (line = br.readLine()) != null; ) {
                     // Only the first "=" splits key from value. "a=b=c" keeps "b", and "a=" gives
                     // one piece and is skipped, leaving the default in place.
-                    String[] tempString = fileStr.split("=");
-                    if (2 <= tempString.length) {
-                        configMap.put(tempString[0], tempString[1]);
+                    String[] keyValue = line.split("=");
+                    if (2 <= keyValue.length) {
+                        configMap.put(keyValue[0], keyValue[1]);
                     }
                 }
             }
@@ -72,11 +72,11 @@ public class Config {
     public <K, V> void setValue(K key, V[] value) {
         // An empty array throws here; arrays are joined with commas, for example {"grass","sand"}
         // becomes "grass,sand".
-        String string = value[0].toString();
-        for (int num = value.length, i = 1; i < num; i++) {
-            string += "," + value[i];
+        String joined = value[0].toString();
+        for (int i = 1; i < value.length; i++) {
+            joined += "," + value[i];
         }
-        setValue(key, string);
+        setValue(key, joined);
     }
 
     public <K> String getString(K key) {
