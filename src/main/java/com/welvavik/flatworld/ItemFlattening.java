@@ -29,7 +29,7 @@ public class ItemFlattening extends Item {
 	private boolean itemUseFlag;
 	private World world;
 	private Block block;
-	private BlockPos pos, worldPos;
+	private BlockPos pos, clickedPos;
 	private EntityPlayer player;
 
 	public ItemFlattening(FMLPreInitializationEvent event) {
@@ -80,7 +80,7 @@ public class ItemFlattening extends Item {
 
 		// Set initial element.
 		this.world = world;
-		this.worldPos = pos;
+		this.clickedPos = pos;
 		this.player = player;
 		this.itemUseFlag = false;
 		// Set initial element.
@@ -90,17 +90,17 @@ public class ItemFlattening extends Item {
 		// The box stretches away from the clicked face into the block. With radius 5 and SOUTH,
 		// the box is x −5..5, y 0..5, z −5..0, which is 11*6*6 blocks.
 		if (facing == EnumFacing.SOUTH) {
-			setRange(-radius, radius, 0, radius, -radius, 0);
+			flattenRange(-radius, radius, 0, radius, -radius, 0);
 		} else if (facing == EnumFacing.NORTH) {
-			setRange(-radius, radius, 0, radius, 0, radius);
+			flattenRange(-radius, radius, 0, radius, 0, radius);
 		} else if (facing == EnumFacing.WEST) {
-			setRange(0, radius, 0, radius, -radius, radius);
+			flattenRange(0, radius, 0, radius, -radius, radius);
 		} else if (facing == EnumFacing.EAST) {
-			setRange(-radius, 0, 0, radius, -radius, radius);
+			flattenRange(-radius, 0, 0, radius, -radius, radius);
 		} else if (facing == EnumFacing.UP && FWConfig.allowDestroyDown) {
-			setRange(-radius, radius, -radius, 0, -radius, radius);
+			flattenRange(-radius, radius, -radius, 0, -radius, radius);
 		} else if (facing == EnumFacing.DOWN && FWConfig.allowDestroyUp) {
-			setRange(-radius, radius, 0, radius, -radius, radius);
+			flattenRange(-radius, radius, 0, radius, -radius, radius);
 		}
 		// Determine range of collision area.
 
@@ -113,13 +113,13 @@ public class ItemFlattening extends Item {
 		return EnumActionResult.SUCCESS;
 	}
 
-	private void setRange(int initX, int postX, int initY, int postY, int initZ, int postZ) {
+	private void flattenRange(int initX, int postX, int initY, int postY, int initZ, int postZ) {
 		for (int x = initX; x <= postX; x++) {
 			for (int y = initY; y <= postY; y++) {
 				for (int z = initZ; z <= postZ; z++) {
 					// Offsets are relative to the clicked block, which is included at offset
 					// 0,0,0.
-					pos = new BlockPos(worldPos.func_177958_n() + x, worldPos.func_177956_o() + y, worldPos.func_177952_p() + z);
+					pos = new BlockPos(clickedPos.func_177958_n() + x, clickedPos.func_177956_o() + y, clickedPos.func_177952_p() + z);
 					block = world.func_180495_p(pos).func_177230_c();
 					checkDestroy();
 				}
@@ -199,8 +199,8 @@ public class ItemFlattening extends Item {
 	// Make block drop as item.
 
 	// Check if the block contains in a list.
-	private boolean checkList(String[] strings) {
-		for (String blockName : strings) {
+	private boolean checkList(String[] blockNames) {
+		for (String blockName : blockNames) {
 			// Names resolve through the block registry, so unknown names never match.
 			if (Block.func_149684_b(blockName) == block) {
 				return true;
